@@ -1,0 +1,64 @@
+package com.applovin.impl.a.a.b.a.a;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+
+import helpers.PathHelper;
+import com.applovin.impl.mediation.debugger.ui.d.c_2;
+import com.applovin.impl.sdk.utils.g_2;
+import com.applovin.impl.sdk.utils.w_2;
+import com.applovin.sdk.R;
+
+public class a_2
+        extends c_2 {
+    private final Context            o;
+    private final com.applovin.impl.a.a.a.a_2 a;
+
+    public a_2(com.applovin.impl.a.a.a.a_2 adUnit, Context context) {
+        super( b_2.DETAIL );
+
+        this.a = adUnit;
+        this.o = context;
+
+        // a must be assigned before these calls, since q() and r() read it to build the title and
+        // subtitle.
+        d = q();
+        e = r();
+    }
+
+    /**
+     * The title joins a.a() and a.b() with " - ", giving "X - Y".
+     */
+    private SpannedString q() {
+        SpannableStringBuilder str = new SpannableStringBuilder();
+
+        str.append( a.a() );
+
+        str.append( " - " );
+
+        str.append( a.b() );
+
+        return new SpannedString( str );
+    }
+
+    private SpannedString r() {
+        return new SpannedString( PathHelper.newBuilder( "Displayed " ).append( w_2.a( a.d(), true ) ).toString() );
+    }
+
+    @Override
+    public int a() {
+        // c() always returns true in this class, so the disclosure arrow drawable is returned.
+        return c() ? R.drawable.applovin_ic_disclosure_arrow : super.g();
+    }
+
+    @Override
+    public int b() {
+        return g_2.a( R.color.applovin_sdk_disclosureButtonColor, o );
+    }
+
+    @Override
+    public boolean c() {
+        return true;
+    }
+}
