@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
-import helpers.PathHelper;
+import util.PathHelper;
 import com.applovin.impl.mediation.debugger.ui.d.c_2;
 import com.applovin.impl.sdk.utils.g_2;
 import com.applovin.impl.sdk.utils.w_2;

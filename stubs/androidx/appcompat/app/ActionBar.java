@@ -1,0 +1,20 @@
+// Stand-in for androidx.appcompat's ActionBar: the members the screen calls, on the framework's.
+package androidx.appcompat.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    /** Shows the up (back) button. */
+    public void m(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    /** Shows the action bar. */
+    public void n() {
+        bar.show();
+    }
+}
