@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import util.PathHelper;
-
 import download.McpackCopyTask;
 import download.McpackDownloadTask;
 import download.ZipDownloadTask;
@@ -176,7 +174,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             public void onClick(View v) {
                 // The install handler uses the same 150-coin threshold, so change both together.
                 if (AppConfig.coins >= 150) {
-                    startDownload(AppConfig.zipDownloadUrl, PathHelper.buildPath(PathHelper.newBuilder("/"), AppConfig.appTitle, ".zip"));
+                    startDownload(AppConfig.zipDownloadUrl, "/" + AppConfig.appTitle + ".zip");
                 } else {
                     CoinsDialog d = new CoinsDialog(DetailAddonsActivityNew.this);
                     d.setTitle(DetailAddonsActivityNew.this.getString(R.string.no_coins));
@@ -220,8 +218,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                     } else {
                         // These two tasks run on separate threads with separate progress dialogs,
                         // and nothing orders them relative to each other.
-                        startDownloadMcpack(AppConfig.mcpackDownloadUrl, PathHelper.buildPath(PathHelper.newBuilder("/"), AppConfig.appTitle, ".mcpack"));
-                        startDownload2(AppConfig.zipDownloadUrl, PathHelper.newBuilder("/").append(AppConfig.appTitle).append("..mcpack").toString());
+                        startDownloadMcpack(AppConfig.mcpackDownloadUrl, "/" + AppConfig.appTitle + ".mcpack");
+                        startDownload2(AppConfig.zipDownloadUrl, "/" + AppConfig.appTitle + "..mcpack");
                     }
                 } else {
                     CoinsDialog d = new CoinsDialog(DetailAddonsActivityNew.this);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
-import util.PathHelper;
 import com.applovin.impl.mediation.debugger.ui.d.c_2;
 import com.applovin.impl.sdk.utils.g_2;
 import com.applovin.impl.sdk.utils.w_2;
@@ -43,7 +42,7 @@ public class a_2
     }
 
     private SpannedString r() {
-        return new SpannedString( PathHelper.newBuilder( "Displayed " ).append( w_2.a( a.d(), true ) ).toString() );
+        return new SpannedString( "Displayed " + w_2.a( a.d(), true ) );
     }
 
     @Override
