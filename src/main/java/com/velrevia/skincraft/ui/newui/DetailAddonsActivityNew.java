@@ -51,7 +51,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_skin_add_map_new);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         getSupportActionBar().m(true);
         getSupportActionBar().n();
@@ -111,7 +111,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             appDir.mkdirs();
         }
 
-        RelativeLayout LayAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout LayAds = findViewById(R.id.layAds);
 
         // NETWORK ADS CONFIGURATION
         switch (AppConfig.adNetwork) {
@@ -168,7 +168,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 break;
         }
 
-        Button btnDownload = (Button) findViewById(R.id.tb_download);
+        Button btnDownload = findViewById(R.id.tb_download);
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,8 +186,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                             dialog.dismiss();
                             // This screen finishes after opening the reward screen, so going back
                             // from there does not return here.
-                            Intent k = new Intent(DetailAddonsActivityNew.this, RewardActivityNew.class);
-                            startActivity(k);
+                            startActivity(new Intent(DetailAddonsActivityNew.this, RewardActivityNew.class));
                             finish();
                         }
                     };
@@ -196,7 +195,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             }
         });
 
-        Button btnInstall = (Button) findViewById(R.id.tb_install);
+        Button btnInstall = findViewById(R.id.tb_install);
         btnInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,8 +229,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         @Override
                         public void onConfirm(CoinsDialog dialog) {
                             dialog.dismiss();
-                            Intent k = new Intent(DetailAddonsActivityNew.this, RewardActivityNew.class);
-                            startActivity(k);
+                            startActivity(new Intent(DetailAddonsActivityNew.this, RewardActivityNew.class));
                             finish();
                         }
                     };
@@ -240,11 +238,11 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             }
         });
 
-        TextView tvtitle = (TextView) findViewById(R.id.txt_judul);
+        TextView tvtitle = findViewById(R.id.txt_judul);
         tvtitle.setText(AppConfig.appTitle);
 
         // Setup WebView
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
