@@ -8,13 +8,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the up (back) button. */
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Shows the action bar. */
-    public void n() {
+    public void show() {
         bar.show();
     }
 }
