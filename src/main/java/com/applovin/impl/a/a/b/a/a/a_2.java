@@ -11,38 +11,38 @@ import com.applovin.sdk.R;
 
 public class a_2
         extends c_2 {
-    private final Context            o;
-    private final com.applovin.impl.a.a.a.a_2 a;
+    private final Context            context;
+    private final com.applovin.impl.a.a.a.a_2 adUnit;
 
     public a_2(com.applovin.impl.a.a.a.a_2 adUnit, Context context) {
         super( b_2.DETAIL );
 
-        this.a = adUnit;
-        this.o = context;
+        this.adUnit = adUnit;
+        this.context = context;
 
-        // a must be assigned before these calls, since q() and r() read it to build the title and
+        // adUnit must be assigned before these calls, since q() and r() read it to build the title and
         // subtitle.
         d = q();
         e = r();
     }
 
     /**
-     * The title joins a.a() and a.b() with " - ", giving "X - Y".
+     * The title joins adUnit.a() and adUnit.b() with " - ", giving "X - Y".
      */
     private SpannedString q() {
         SpannableStringBuilder str = new SpannableStringBuilder();
 
-        str.append( a.a() );
+        str.append( adUnit.a() );
 
         str.append( " - " );
 
-        str.append( a.b() );
+        str.append( adUnit.b() );
 
         return new SpannedString( str );
     }
 
     private SpannedString r() {
-        return new SpannedString( "Displayed " + w_2.a( a.d(), true ) );
+        return new SpannedString( "Displayed " + w_2.a( adUnit.d(), true ) );
     }
 
     @Override
@@ -53,7 +53,7 @@ public class a_2
 
     @Override
     public int b() {
-        return g_2.a( R.color.applovin_sdk_disclosureButtonColor, o );
+        return g_2.a( R.color.applovin_sdk_disclosureButtonColor, context );
     }
 
     @Override
