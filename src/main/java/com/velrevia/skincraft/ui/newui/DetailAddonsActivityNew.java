@@ -218,7 +218,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         // These two tasks run on separate threads with separate progress dialogs,
                         // and nothing orders them relative to each other.
                         startDownloadMcpack(AppConfig.mcpackDownloadUrl, "/" + AppConfig.appTitle + ".mcpack");
-                        startDownload2(AppConfig.zipDownloadUrl, "/" + AppConfig.appTitle + "..mcpack");
+                        startCopyMcpack(AppConfig.zipDownloadUrl, "/" + AppConfig.appTitle + "..mcpack");
                     }
                 } else {
                     CoinsDialog d = new CoinsDialog(DetailAddonsActivityNew.this);
@@ -278,7 +278,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         new Thread(new McpackDownloadTask(this, url, outputFile, pDialog)).start();
     }
 
-    private void startDownload2(String url, String outputFile) {
+    private void startCopyMcpack(String url, String outputFile) {
         ProgressDialog pDialog2 = new ProgressDialog(DetailAddonsActivityNew.this);
         pDialog2.setMessage(getString(R.string.loading_download));
         pDialog2.show();
